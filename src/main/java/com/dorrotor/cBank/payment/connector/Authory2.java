@@ -6,7 +6,6 @@ import com.dorrotor.cBank.payment.connector.model.Response2;
 import com.dorrotor.cBank.payment.history.PaymentHistory;
 import com.dorrotor.cBank.payment.history.PaymentHistoryFactory;
 import com.dorrotor.cBank.payment.util.PaymentPropPaymentOne1;
-import com.sun.net.ssl.internal.ssl.Provider;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -18,7 +17,6 @@ import java.net.MalformedURLException;
 import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.security.Security;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.StringTokenizer;
@@ -138,10 +136,8 @@ public class Authory2 extends Authory {
 	 */
 	public Response2 exec(RequestControl request) throws SessionException, ParameterException, IOException {
 
-		// Sun JSSE プロバイダを登録
-		Security.addProvider(new Provider());
-		// Sets a JVM-wide property that affects every URL handler in the process. addProvider
-		// returns −1 on later calls, once the provider is already installed.
+		// The JSSE provider is built into the JDK, so none is registered here. This sets a
+		// JVM-wide property that affects every URL handler in the process.
 		System.setProperty("java.protocol.handler.pkgs","com.sun.net.ssl.internal.www.protocol");
 
 		SSLSocket sock = null;
@@ -221,7 +217,7 @@ public class Authory2 extends Authory {
 						}
 						else
 						{
-							ParameterException pe = new BusyAgentException(SSL_ERROR);
+							SessionException pe = new BusyAgentException(SSL_ERROR);
 							throw pe;
 						}
 						break;
@@ -241,7 +237,7 @@ public class Authory2 extends Authory {
 
 				//■接続エラーの場合
 				if (sock == null) {
-					ParameterException pe = new BusyAgentException(CONNECT_ERROR
+					SessionException pe = new BusyAgentException(CONNECT_ERROR
 							+ " Retry count=[" + connectRetry + "]");
 					throw pe;
 				}
@@ -346,7 +342,7 @@ public class Authory2 extends Authory {
 				}
 
 				if (sock == null) {
-					ParameterException pe = new BusyAgentException(CONNECT_ERROR);
+					SessionException pe = new BusyAgentException(CONNECT_ERROR);
 					throw pe;
 				}
 				// The first send waits sendWait seconds for its reply. Each resend waits a fixed
@@ -499,7 +495,7 @@ public class Authory2 extends Authory {
 								}
 
 								if (sock == null) {
-									ParameterException pe = new BusyAgentException(CONNECT_ERROR);
+									SessionException pe = new BusyAgentException(CONNECT_ERROR);
 									throw pe;
 								}
 								sock.setSoTimeout(RE_SEND_SEC * 1000);
