@@ -209,7 +209,7 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 	 */
 	public String init() {
 
-		// Every init variant starts by dropping the key and zeroing the bonus and division
+		// Every init variant but the five-argument one drops the key; each zeroes the bonus and division
 		// counters. bonusMonthList, bonusAmountList and divAmountList are not cleared, so arrays
 		// from an earlier request remain until replaced.
 		this.resetKey();
@@ -288,6 +288,7 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 	    paymentRetry = PaymentPropPaymentOne1.getAgentRetry(); //通信リトライ回数
 	    paymentTimeout = PaymentPropPaymentOne1.getAgentTimeout(); //通信タイムアウト時間
 
+		this.setTerminalIdForCancel(PaymentTermPropPaymentOne1.getTermInfo());
 }
 	
 	/**
@@ -300,7 +301,7 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 	 */
 	public void init(String termId, String seqnum, String deltrandate, String modTid, String modreceiptnum) {
 		
-		this.resetKey();
+		// The key taken by the three-argument init is kept, so exec and end() release it.
 		
 		terminalId = termId;
 		modTermCode = modTid;
@@ -2548,13 +2549,19 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 		model.setAuthType(authType);
 		model.setBonusNum(bonusNum);
 		model.setBonusMonth(bonusMonth);
-		model.addBonus(bonusMonthList, bonusAmountList);
+		if (null != bonusMonthList && null != bonusAmountList) {
+			model.addBonus(bonusMonthList, bonusAmountList);
+		}
 		model.setDivNum(divNum);
 		model.setStartMonth(startMonth);
-		model.addDivAmount(divAmountList);
+		if (null != divAmountList) {
+			model.addDivAmount(divAmountList);
+		}
 		model.setFirstPayAmount(firstPayAmount);
 		model.setBonusAmount(bonusAmount);
-		model.addBonusMonth(bonusMonthList);
+		if (null != bonusMonthList) {
+			model.addBonusMonth(bonusMonthList);
+		}
 
 		return model;
 	}
