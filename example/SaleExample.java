@@ -19,7 +19,7 @@ public class SaleExample {
 			model.setSeqNum(requestor.getNumber(terminal));
 			model.setAmount(1500);
 			model.setTax(80);
-			model.setCreditCardNumber(args.length > 0 ? args[0] : "4111111111111111");
+			model.setCreditCardNumber("4111111111111111");
 			model.setCreditCardExpiry("2812");
 			model.setAuthType(10);
 			requestor.setPaymentModel(model);

@@ -1,0 +1,110 @@
+package com.dorrotor.cBank.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.dorrotor.cBank.payment.model.PaymentModel;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Jobs 10 and 12: requests over HTTPS through Authory2 to the servlet's stand-in
+ * (stubs/AuthServletStub.java), started on a free loopback port with conf/real's settings.
+ */
+public class RealModeTest {
+
+	static final Path RUN = Paths.get("target/test-real");
+	static int port;
+	Process servlet;
+
+	@BeforeClass
+	public static void settings() throws Exception {
+		try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			port = free.getLocalPort();
+		}
+		Files.createDirectories(RUN);
+		for (String name : new String[] {"payment.xml", "paymentterm.xml", "paymenthistory.xml"}) {
+			String xml = new String(Files.readAllBytes(Paths.get("conf/real", name)), "UTF-8");
+			xml = xml.replace(":8443/", ":" + port + "/").replace(">target", ">" + RUN);
+			Files.write(RUN.resolve(name), xml.getBytes("UTF-8"));
+		}
+		System.setProperty("appl.props.path", RUN.toString());
+		System.setProperty("javax.net.ssl.trustStore", "stubs/localhost.p12");
+		System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+	}
+
+	@Before
+	public void startServlet() throws Exception {
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		servlet = new ProcessBuilder(java, "stubs/AuthServletStub.java", Integer.toString(port))
+				.redirectErrorStream(true).start();
+		String line = new BufferedReader(new InputStreamReader(servlet.getInputStream())).readLine();
+		assertTrue(line, line.startsWith("listening"));
+	}
+
+	@After
+	public void stopServlet() throws Exception {
+		servlet.destroy();
+		servlet.waitFor();
+	}
+
+	PaymentRequestor saleRequestor(String card) {
+		PaymentRequestor r = PaymentRequestorFactory.getInstance();
+		PaymentModel m = DummyModeTest.model(r.getNumber(r.init()), 10);
+		m.setCreditCardNumber(card);
+		r.setPaymentModel(m);
+		return r;
+	}
+
+	@Test
+	public void saleOverHttps() throws Exception {
+		PaymentRequestor r = saleRequestor("4111111111111111");
+		r.buy();
+		assertEquals("000", r.getErrorCode());
+		assertEquals("00", r.getResRequestCode());
+		assertEquals("00001500", r.getResAmount());
+		assertEquals("0000080", r.getResTax());
+		assertEquals("10", r.getResPaymentDivision());
+		assertEquals(7, r.getResAdmitNum().trim().length());
+		assertEquals(14, r.getResTranDate().length());
+	}
+
+	@Test
+	public void declinedCardGivesTheServletsCode() throws Exception {
+		PaymentRequestor r = saleRequestor("4111111111111112");
+		try {
+			r.buy();
+			fail("the card fails the Luhn check");
+		} catch (PaymentAuthoryUserException e) {
+			assertEquals("G65", e.getCode());
+			assertEquals(PaymentErrorMessages.ERROR_CC_CARD_NUMBER_INPUT + "[G65]", e.getMessage());
+		}
+		assertEquals("G65", r.getErrorCode());
+		assertEquals(PaymentErrorMessages.ERROR_CC_CARD_NUMBER_INPUT, r.getErrorMessage());
+	}
+
+	@Test
+	public void stoppedServletGivesP90() throws Exception {
+		stopServlet();
+		PaymentRequestor r = saleRequestor("4111111111111111");
+		try {
+			r.buy();
+			fail("nothing listens");
+		} catch (PaymentAuthorySystemException e) {
+			assertEquals("P90", e.getCode());
+		}
+	}
+}
