@@ -8,12 +8,22 @@ import com.dorrotor.cBank.payment.model.PaymentModel;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +115,49 @@ public class RealModeTest {
 			fail("nothing listens");
 		} catch (PaymentAuthorySystemException e) {
 			assertEquals("P90", e.getCode());
+		}
+	}
+
+	@Test
+	public void failedAnswerIsResentSendRetryTimesThenP90() throws Exception {
+		stopServlet();
+		KeyStore store = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream("stubs/localhost.p12")) {
+			store.load(in, "changeit".toCharArray());
+		}
+		KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keys.init(store, "changeit".toCharArray());
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keys.getKeyManagers(), null, null);
+		final List<String> posted = Collections.synchronizedList(new ArrayList<String>());
+		// a servlet whose answers hold no ERROR_CODE line
+		try (ServerSocket broken = tls.getServerSocketFactory().createServerSocket(port, 5, InetAddress.getLoopbackAddress())) {
+			Thread thread = new Thread(() -> {
+				while (true) {
+					try (Socket s = broken.accept()) {
+						BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+						String first = in.readLine();
+						for (String line = first; !line.isEmpty(); line = in.readLine()) {
+						}
+						if (first.startsWith("POST")) {
+							posted.add(in.readLine().substring(0, 15));
+						}
+						s.getOutputStream().write("HTTP/1.1 200 OK\r\nSet-Cookie: S=1\r\n\r\n".getBytes());
+					} catch (Exception closed) {
+						return;
+					}
+				}
+			});
+			thread.start();
+			PaymentRequestor r = saleRequestor("4111111111111111");
+			try {
+				r.buy();
+				fail("no answer can be read");
+			} catch (PaymentAuthorySystemException e) {
+				assertEquals("P90", e.getCode());
+			}
+			// the sale, then one resend: <authservlet-send-retry>1
+			assertEquals("[REQUEST_CODE=00, REQUEST_CODE=30]", posted.toString());
 		}
 	}
 }

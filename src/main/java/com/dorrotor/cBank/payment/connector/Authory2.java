@@ -164,7 +164,7 @@ public class Authory2 extends Authory {
 		sendWait = getSendWait(PaymentPropPaymentOne1.getAgentSendTimeout());
 
 		// リトライ回数を計算しセット
-		sendRetry = getSendRetry(PaymentPropPaymentOne1.getAgentSendRetry(), this.sendWait);
+		sendRetry = getSendRetry(this.sendWait, PaymentPropPaymentOne1.getAgentSendRetry());
 
 		PaymentHistory history = null;
 
