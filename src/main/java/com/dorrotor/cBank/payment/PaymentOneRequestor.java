@@ -689,8 +689,8 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
     		this.setBonusAmount(_bonusAmount);
     	}    	
     	
-    	if (null != refAdmitNum) {
-    		this.setRefApprovalNum(refAdmitNum);
+    	if (null != model.getRefApprovalNum()) {
+    		this.setRefApprovalNum(model.getRefApprovalNum());
     	}
     	
     	if (_tranDate != null) {

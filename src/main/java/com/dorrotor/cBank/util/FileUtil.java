@@ -58,6 +58,10 @@ public class FileUtil implements Cloneable, Serializable {
       fis.close();
     } catch (Throwable e) {
       System.out.println(MSG_ERR_FILEIO + "[" + fileName + "]");
+      try {
+        fis.close();
+      } catch (Throwable ignore) {
+      }
     }
     return obj;
   }
@@ -86,6 +90,10 @@ public class FileUtil implements Cloneable, Serializable {
 
     } catch (Throwable e) {
       System.out.println(MSG_ERR_FILEIO);
+      try {
+        fos.close();
+      } catch (Throwable ignore) {
+      }
     }
     return false;
   }

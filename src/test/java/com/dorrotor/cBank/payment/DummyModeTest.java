@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import com.dorrotor.cBank.payment.model.PaymentModel;
 import com.dorrotor.cBank.payment.model.PaymentModelFactory;
+import com.dorrotor.cBank.payment.model.PaymentModelImpl;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -16,8 +17,11 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -138,6 +142,25 @@ public class DummyModeTest {
 		} catch (PaymentAuthorySystemException e) {
 			assertEquals("901", e.getCode());
 		}
+	}
+
+	@Test
+	public void requestorsInTwoThreadsNeverShareASlipNumber() throws Exception {
+		final Set<String> numbers = Collections.synchronizedSet(new HashSet<String>());
+		Thread[] threads = new Thread[2];
+		for (int t = 0; t < threads.length; t++) {
+			final PaymentRequestor r = PaymentRequestorFactory.getInstance();
+			threads[t] = new Thread(() -> {
+				for (int i = 0; i < 200; i++) {
+					numbers.add(r.getNumber(T2));
+				}
+			});
+			threads[t].start();
+		}
+		for (Thread thread : threads) {
+			thread.join();
+		}
+		assertEquals(400, numbers.size());
 	}
 
 	@Test
@@ -380,6 +403,7 @@ public class DummyModeTest {
 		in.addBonus(new int[] {7, 12}, new int[] {10000, 20000});
 		in.setDivNum(3);
 		in.setStartMonth(5);
+		((PaymentModelImpl) in).setRefApprovalNum("1234567");
 		r.setPaymentModel(in);
 		r.buy();
 		m = r.getPaymentModel();
@@ -388,5 +412,6 @@ public class DummyModeTest {
 		assertEquals(5, m.getStartMonth());
 		assertArrayEquals(new int[] {7, 12}, m.getMonthArray());
 		assertArrayEquals(new int[] {10000, 20000}, m.getAmountArray());
+		assertEquals("1234567", r.getRefApprovalNum());
 	}
 }

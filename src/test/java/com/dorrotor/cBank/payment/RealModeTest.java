@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.dorrotor.cBank.payment.connector.model.Response2;
 import com.dorrotor.cBank.payment.model.PaymentModel;
 
 import java.io.BufferedReader;
@@ -109,18 +110,11 @@ public class RealModeTest {
 	@Test
 	public void stoppedServletGivesP90() throws Exception {
 		stopServlet();
-		PaymentRequestor r = saleRequestor("4111111111111111");
-		try {
-			r.buy();
-			fail("nothing listens");
-		} catch (PaymentAuthorySystemException e) {
-			assertEquals("P90", e.getCode());
-		}
+		assertP90("nothing listens");
 	}
 
-	@Test
-	public void failedAnswerIsResentSendRetryTimesThenP90() throws Exception {
-		stopServlet();
+	/** A servlet whose answers hold no ERROR_CODE line; it stops listening on its last request. */
+	static ServerSocket brokenServlet(final int requests, final List<String> posted) throws Exception {
 		KeyStore store = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream("stubs/localhost.p12")) {
 			store.load(in, "changeit".toCharArray());
@@ -129,35 +123,71 @@ public class RealModeTest {
 		keys.init(store, "changeit".toCharArray());
 		SSLContext tls = SSLContext.getInstance("TLS");
 		tls.init(keys.getKeyManagers(), null, null);
-		final List<String> posted = Collections.synchronizedList(new ArrayList<String>());
-		// a servlet whose answers hold no ERROR_CODE line
-		try (ServerSocket broken = tls.getServerSocketFactory().createServerSocket(port, 5, InetAddress.getLoopbackAddress())) {
-			Thread thread = new Thread(() -> {
-				while (true) {
-					try (Socket s = broken.accept()) {
-						BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
-						String first = in.readLine();
-						for (String line = first; !line.isEmpty(); line = in.readLine()) {
-						}
-						if (first.startsWith("POST")) {
-							posted.add(in.readLine().substring(0, 15));
-						}
-						s.getOutputStream().write("HTTP/1.1 200 OK\r\nSet-Cookie: S=1\r\n\r\n".getBytes());
-					} catch (Exception closed) {
-						return;
+		final ServerSocket broken = tls.getServerSocketFactory().createServerSocket(port, 5, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			for (int n = 1; true; n++) {
+				try (Socket s = broken.accept()) {
+					BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+					String first = in.readLine();
+					for (String line = first; !line.isEmpty(); line = in.readLine()) {
 					}
+					if (first.startsWith("POST")) {
+						posted.add(in.readLine().substring(0, 15));
+					}
+					if (n == requests) {
+						broken.close();
+					}
+					s.getOutputStream().write("HTTP/1.1 200 OK\r\nSet-Cookie: S=1\r\n\r\n".getBytes());
+				} catch (Exception closed) {
+					return;
 				}
-			});
-			thread.start();
-			PaymentRequestor r = saleRequestor("4111111111111111");
-			try {
-				r.buy();
-				fail("no answer can be read");
-			} catch (PaymentAuthorySystemException e) {
-				assertEquals("P90", e.getCode());
 			}
+		}).start();
+		return broken;
+	}
+
+	void assertP90(String why) throws Exception {
+		try {
+			saleRequestor("4111111111111111").buy();
+			fail(why);
+		} catch (PaymentAuthorySystemException e) {
+			assertEquals("P90", e.getCode());
+		}
+	}
+
+	@Test
+	public void failedAnswerIsResentSendRetryTimesThenP90() throws Exception {
+		stopServlet();
+		List<String> posted = Collections.synchronizedList(new ArrayList<String>());
+		try (ServerSocket broken = brokenServlet(Integer.MAX_VALUE, posted)) {
+			assertP90("no answer can be read");
 			// the sale, then one resend: <authservlet-send-retry>1
 			assertEquals("[REQUEST_CODE=00, REQUEST_CODE=30]", posted.toString());
 		}
+	}
+
+	@Test
+	public void refusedRequestOrResendGivesP90() throws Exception {
+		stopServlet();
+		List<String> posted = Collections.synchronizedList(new ArrayList<String>());
+		try (ServerSocket broken = brokenServlet(1, posted)) {
+			assertP90("the request is refused after the session");
+		}
+		try (ServerSocket broken = brokenServlet(2, posted)) {
+			assertP90("the resend is refused");
+		}
+		assertEquals("[REQUEST_CODE=00]", posted.toString());
+	}
+
+	@Test
+	public void answerValuesAreDecodedAfterSplitting() throws Exception {
+		StringBuilder body = new StringBuilder("ERROR_CODE=000&REQUEST_CODE=00&MODULE_VERSION=0210");
+		for (String key : new String[] {"TRAN_DATE", "TERM_CODE", "RECEIPT_NUM", "ADMIT_NUM", "CARD_NUM",
+				"EFFECTIVE_TERM", "AMOUNT", "TAX", "AUTH_DATE", "PAYMENT_DIVISION", "TRANS_DIVISION",
+				"RCV_COMPANY_CODE", "TRANSACTION_NUM", "DEL_RECEIPT_NUM", "DEL_PAYMENT_DIVISION", "DEL_TRAN_DATE"}) {
+			body.append('&').append(key).append("=0");
+		}
+		body.append("&RCV_COMPANY_NAME=A%26B+%3D+C");
+		assertEquals("A&B = C", new Response2(body.toString().getBytes()).getResRcvCompanyName());
 	}
 }

@@ -129,9 +129,14 @@ public class Authory implements Cloneable, Serializable {
 			out.flush();
 	
 			byte[] rawResponse = new byte[BUFF_SIZE];
-			// One read call. resData is sized to exactly what it returned, at most BUFF_SIZE (255)
-			// bytes.
-			resData = new byte[in.read(rawResponse)];
+			// Reads until one whole record is in or the agent closes, as a reply may come in more
+			// than one segment. resData is sized to what was read, at most BUFF_SIZE (255) bytes.
+			int length = 0;
+			int n;
+			while (length < Response.TOTAL_SIZE && (n = in.read(rawResponse, length, BUFF_SIZE - length)) != -1) {
+				length += n;
+			}
+			resData = new byte[length];
 			System.arraycopy(rawResponse, 0, resData, 0, resData.length);
 
 			response = new Response(resData);

@@ -336,6 +336,7 @@ public class Authory2 extends Authory {
 						sock = (SSLSocket) new Socket( hostname, portname);
 					}
 				} catch (ConnectException ce) {
+					sock = null;
 				} catch (Throwable ct) {
 					throw new ConnectAgentException(CONNECT_ERROR
 							+ "hostname=[" + hostname + "], portname=[" + portname + "]", ct);
@@ -489,6 +490,7 @@ public class Authory2 extends Authory {
 										sock = (SSLSocket) new Socket(hostname, portname);
 									}
 								} catch (ConnectException ce) {
+									sock = null;
 								} catch (Throwable ct) {
 									throw new ConnectAgentException(CONNECT_ERROR
 											+ "hostname=[" + hostname + "], portname=[" + portname + "]", ct);
@@ -572,7 +574,7 @@ public class Authory2 extends Authory {
 									interruptedTime = System.currentTimeMillis();
 									continue;
 								} catch(Throwable t){
-									throw new SessionException(UNKONWN_COMMUNICATION_ERROR, e);
+									throw new SessionException(UNKONWN_COMMUNICATION_ERROR, t);
 								} finally {
 									try {
 										bos.close();
@@ -970,13 +972,13 @@ public class Authory2 extends Authory {
 		try {
 			int start = -1;
 			int eol = 0;
-			start = recv.toString().indexOf("CARD_NUM=");
+			start = recv.toString().indexOf("&CARD_NUM=");
 
 			if( start != -1 ){
-				// Skips the 9-character key and then 8 more characters, and masks the next 11. The
-				// later keys keep the same rule: key length plus 8. The first "CARD_NUM=" found
-				// may be the tail of "CANCEL_CARD_NUM=" or "SALES_CARD_NUM=".
-				start = start + 17;
+				// Skips "&" and the 9-character key and then 8 more characters, and masks the next
+				// 11. The later keys keep the same rule: key length plus 8. The leading "&" keeps
+				// the tail of "CANCEL_CARD_NUM=" or "SALES_CARD_NUM=" from matching.
+				start = start + 18;
 				recv = recv.replace(start, start+11, "***********");
 			}
 		} catch (Exception ioex) { }

@@ -577,12 +577,12 @@ public class Authory2Dummy extends Authory2
 
 				String sales_division = (String) ht.get("TRANS_DIVISION") ;
 				if (sales_division == null) {
-					sales_division = "00" ;
+					sales_division = "1" ;
 				}
 
 				String sales_payment = (String) ht.get("SALES_PAYMENT_DIVISION") ;
 				if (sales_payment == null) {
-					sales_payment = "1" ;
+					sales_payment = "00" ;
 				}
 
 				String sales_company_code = (String) ht.get("SALES_RCV_COMPANY_CODE") ;
@@ -643,8 +643,8 @@ public class Authory2Dummy extends Authory2
 				sb.append("&" + "SALES_AMOUNT=" + salesamount);
 				sb.append("&" + "SALES_TAX=" + salestax);
 				sb.append("&" + "SALES_AUTH_DATE=" + sales_auth_date);
-				sb.append("&" + "SALES_TRANS_DIVISION=" + sales_payment);
-				sb.append("&" + "SALES_PAYMENT_DIVISION=" + sales_division);
+				sb.append("&" + "SALES_TRANS_DIVISION=" + sales_division);
+				sb.append("&" + "SALES_PAYMENT_DIVISION=" + sales_payment);
 				sb.append("&" + "SALES_RCV_COMPANY_CODE=" + sales_company_code);
 				sb.append("&" + "SALES_RCV_COMPANY_NAME=" + sales_company_name);
 				sb.append("&" + "SALES_TRANSACTION_NUM=" + sales_tran_num);

@@ -48,8 +48,8 @@ public class PaymentFileOutHistory extends com.dorrotor.cBank.payment.history.Pa
           fWriter.flush();
         }
         catch (java.io.FileNotFoundException fe) {
-          // Only a failed open retries in the current directory; any other exception is silently
-          // dropped by the outer catch.
+          // Only a failed open retries in the current directory; any other exception is reported
+          // on standard output by the outer catch.
           try {
             System.out.println(UPLOG_IO_ERROR);
             System.out.println(USE_DEFAULT);
@@ -67,6 +67,8 @@ public class PaymentFileOutHistory extends com.dorrotor.cBank.payment.history.Pa
         }
       }
       catch (Exception e) {
+        System.out.println(IO_ERROR);
+        System.out.println(UPLOG_ERROR);
       }
       finally {
         try {
@@ -120,6 +122,8 @@ public class PaymentFileOutHistory extends com.dorrotor.cBank.payment.history.Pa
         }
       }
       catch (Exception e) {
+        System.out.println(IO_ERROR);
+        System.out.println(DOWNLOG_ERROR);
       }
       finally {
         try {

@@ -57,14 +57,15 @@ public class PaymentHistoryProp {
    * @param pth  接続先
    */
   public synchronized static boolean Initialize(String pth, String rootName) throws PaymentSystemException {
-    // path is set before loading, so once it is set, later calls never reload, even after a failed
-    // load or with another rootName.
+    // Once a load succeeds, later calls never reload, even with another rootName. A failed load
+    // clears path again, so the next call retries.
     if(null == path) {
       //ファイルパス指定によるパス指定
       path = createFilePath(pth, XML_PAYMENT_PROPERTY);
 
       //設定情報の取得
       if(!loadXML(rootName)) {
+        path = null;
           // システムの例外
         throw new PaymentInvalidSystemParameterException("901", "Property", "path", "決済ログ取得ファイルのロードに失敗しました。");
       }

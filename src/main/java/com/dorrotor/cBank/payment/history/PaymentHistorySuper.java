@@ -107,7 +107,7 @@ public abstract class PaymentHistorySuper implements com.dorrotor.cBank.payment.
 
       try {
         // Only a failed open falls back to standard output, without the CRLF; other errors are
-        // dropped.
+        // reported there by the outer catch.
         fWriter = new FileWriter(tranLogName,true);
         fWriter.write(OutDateTime.format(date) + "," + log_num +
                       "," +outString + "\r\n");
@@ -120,6 +120,8 @@ public abstract class PaymentHistorySuper implements com.dorrotor.cBank.payment.
       }
     }
     catch (Exception e) {
+      System.out.println(IO_ERROR);
+      System.out.println(TRANLOG_ERROR);
     }
     finally {
       try {
@@ -159,6 +161,8 @@ public abstract class PaymentHistorySuper implements com.dorrotor.cBank.payment.
       }
     }
     catch (Exception e) {
+      System.out.println(IO_ERROR);
+      System.out.println(TRANLOG_ERROR);
     }
     finally {
       try {

@@ -125,6 +125,7 @@ public interface PaymentModel {
     public void setModTransactionNum(String modTransactionNum);
     
     public String getTestFlag();
+    public String getRefApprovalNum();
     
     public String getModTermCode();
     public String getModReceiptNum();

@@ -99,7 +99,9 @@ public class PaymentNumberingMachineforFileIO implements PaymentNumberingMachine
 		}
 	}
 	
-	public synchronized String getNumber(String terminalId) throws PaymentAuthorySystemException{
+	public String getNumber(String terminalId) throws PaymentAuthorySystemException{
+		// The number files are shared by every instance, so the class itself is locked.
+		synchronized (PaymentNumberingMachineforFileIO.class) {
 		String number = null;
 		int intNumber;
 
@@ -131,6 +133,7 @@ public class PaymentNumberingMachineforFileIO implements PaymentNumberingMachine
 			throw (new PaymentAuthorySystemException( "901", ERROR_MESSAGE_AUTHSET ));
 		}
 		return number;
+		}
 	}
 
 	private int load(String terminalId) throws PaymentAuthorySystemException {

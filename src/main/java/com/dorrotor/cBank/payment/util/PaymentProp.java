@@ -68,12 +68,13 @@ public class PaymentProp {
     public static synchronized boolean Initialize(String serverRoot, String targetName) throws PaymentSystemException{
     	boolean rc = true;
     	
-    	// Only the first call loads; later calls return true without rereading. path is set before
-    	// the load, so after a failed load later calls no longer retry.
+    	// Only the first successful call loads; later calls return true without rereading. A failed
+    	// load clears path again, so the next call retries.
     	if ( null == path ) {
     		path = createFilePath( serverRoot, XML_PAYMENT_PROPERTY );
 
 	        if (loadXML(targetName) != true) {
+	            path = null;
 	            throw (new PaymentInvalidSystemParameterException( "901", "Property", "path", "決済設定ファイルのロードに失敗しました。") );
 	        }
 	    }

@@ -71,18 +71,20 @@ public class PaymentTermProp {
    * @throws PaymentSystemException
    */
   public static synchronized boolean Initialize (String defaultPath , String configRoot) throws PaymentSystemException {
-    // Loading runs only on the first call; later calls ignore both arguments. path is set before
-    // loading, so after a failed load a second call returns true without retrying.
+    // Loading runs until it succeeds once; later calls ignore both arguments. A failed load
+    // clears path again, so the next call retries.
     if(null == path) {
       path = createFilePath(defaultPath , XML_PAYMENT_PROPERTY);
       // XML定義を読込
-      if (!loadXML(configRoot))
+      if (!loadXML(configRoot)) {
+       path = null;
        throw new PaymentInvalidSystemParameterException(
                                     "901",
                                     "Property",
                                     "path",
                                     "決済設定ファイルのロードに失敗しました。"
                                     );
+      }
     }
     //  EverythingIsOK!
     return true;

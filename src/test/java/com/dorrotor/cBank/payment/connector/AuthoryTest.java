@@ -25,24 +25,26 @@ public class AuthoryTest {
 		request.setExpiration("2812");
 		request.setAmount(1500);
 		request.setTax(80);
+		request.setProduct("123");
 		return request;
 	}
 
-	@Test
-	public void sendsTheRequestAndParsesOneAnswerRecord() throws Exception {
-		final Request request = request();
-		final byte[][] received = new byte[1][];
-		final String record = "000 " + "SHOP NAME           " + "1000000000001" + "4111111111111111   "
-				+ "2812" + "261217" + "00001" + "1" + "2" + "1234567" + "7654321" + "00001500"
-				+ "0000080" + "0012345" + "CARDCO    ";
-		assertEquals(119, record.length());
+	static final String RECORD = "000 " + "SHOP NAME           " + "1000000000001" + "4111111111111111   "
+			+ "2812" + "261217" + "00001" + "1" + "2" + "1234567" + "7654321" + "00001500"
+			+ "0000080" + "0012345" + "CARDCO    ";
+
+	/** Runs exec against an agent that answers with the given segments, flushed apart. */
+	static Response exchange(final Request request, final byte[][] received, final String... segments) throws Exception {
 		try (ServerSocket agent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			Thread thread = new Thread(() -> {
 				try (Socket s = agent.accept()) {
 					InputStream in = s.getInputStream();
 					received[0] = in.readNBytes(request.getBytes().length);
-					s.getOutputStream().write(record.getBytes());
-					s.getOutputStream().flush();
+					for (String segment : segments) {
+						s.getOutputStream().write(segment.getBytes());
+						s.getOutputStream().flush();
+						Thread.sleep(200);
+					}
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
@@ -51,15 +53,38 @@ public class AuthoryTest {
 			Authory authory = new Authory();
 			authory.setHost("localhost");
 			authory.setPort(agent.getLocalPort());
-			Response response = authory.exec(request);
-			thread.join();
+			try {
+				return authory.exec(request);
+			} finally {
+				thread.join();
+			}
+		}
+	}
 
-			assertArrayEquals(request.getBytes(), received[0]);
-			assertEquals("000 ", response.getErrorCode());
-			assertEquals("1000000000001", response.getTerminalID());
-			assertEquals("00001500", response.getAmount());
-			assertEquals("7654321", response.getAdmitNumber());
-			assertEquals("CARDCO    ", response.getCcName());
+	@Test
+	public void sendsTheRequestAndParsesOneAnswerRecord() throws Exception {
+		Request request = request();
+		byte[][] received = new byte[1][];
+		assertEquals(119, RECORD.length());
+		// the answer arrives in two segments
+		Response response = exchange(request, received, RECORD.substring(0, 60), RECORD.substring(60));
+
+		assertArrayEquals(request.getBytes(), received[0]);
+		assertEquals("123", request.getProduct());
+		assertEquals("000 ", response.getErrorCode());
+		assertEquals("1000000000001", response.getTerminalID());
+		assertEquals("00001500", response.getAmount());
+		assertEquals("7654321", response.getAdmitNumber());
+		assertEquals("CARDCO    ", response.getCcName());
+	}
+
+	@Test
+	public void answerLongerThanOneRecordIsRejected() throws Exception {
+		try {
+			exchange(request(), new byte[1][], RECORD + "0");
+			fail("120 bytes");
+		} catch (ParameterException e) {
+			assertEquals("010", e.getCode());
 		}
 	}
 

@@ -716,7 +716,7 @@ public abstract class Request implements Cloneable, Serializable{
 			// 最大3でおｋ
 			return new String(AuthUtils.getZero(PRODUCT_CODE_SIZE));
 		}else{
-			return new String(productCode).substring(4, 7);
+			return new String(productCode);
 		}
 	}
 	

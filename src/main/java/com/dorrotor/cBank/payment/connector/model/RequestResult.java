@@ -586,9 +586,9 @@ public abstract class RequestResult extends RequestControl {
 		sb.append("&").append(PAYMENT_DIVISION).append(URLEncoder.encode(new String(this.salesType)));
 
 		// Left-pads the configured wait to 3 digits, e.g. 5 becomes "005". A value of 1000 or more
-		// keeps its length, e.g. "1200".
+		// keeps its length, e.g. "1200", and a negative one is not padded, e.g. "-5".
 		String waitsec = "" + PaymentPropPaymentOne1.getAgentWaitSec();
-		for (int i = waitsec.length(); i < WAIT_SEC_SIZE; i++) {
+		for (int i = waitsec.length(); i < WAIT_SEC_SIZE && !waitsec.startsWith("-"); i++) {
 			waitsec = "0" + waitsec;
 		}
 		// waitSec is set only here, so getLogCommonString shows the real value only after this

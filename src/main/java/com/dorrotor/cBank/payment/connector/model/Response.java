@@ -90,7 +90,7 @@ public class Response implements Cloneable, Serializable {
 	/**
 	 * サイズ合計
 	 */
-	protected final static int TOTAL_SIZE = 113;
+	public final static int TOTAL_SIZE = 119;
 	
 	//------------------------------------------
 	/**
@@ -259,7 +259,7 @@ public class Response implements Cloneable, Serializable {
 		try {
 			if (data == null) {
 				throw new NullArgumentException(ERROR_CODE);
-			} else if (data.length == TOTAL_SIZE) {
+			} else if (data.length != TOTAL_SIZE) {
 				throw new IllegalResponseSizeException(ERROR_CODE);
 			} else {
 				// work is the running offset into data, e.g. cardNum starts at 4+20+13 = 37 and
@@ -268,8 +268,6 @@ public class Response implements Cloneable, Serializable {
 				
 				// エラーコードセット
 				errorCode = new byte[ERROR_CODE_SIZE];
-				// A buffer shorter than the fields need makes arraycopy throw, and that failure is
-				// wrapped below as a ParameterException with code 010.
 				System.arraycopy(data,work,errorCode,0,ERROR_CODE_SIZE);
 				work += ERROR_CODE_SIZE;
 				

@@ -229,9 +229,9 @@ public class Response2 extends Response{
 				throw nae;
 			}
 
-			// The whole body is decoded before it is split. A value that decodes to contain & or =
-			// is therefore split apart as well. Both conversions use the platform default charset.
-			String tmp = URLDecoder.decode(new String(responseByte));
+			// The body is split first and each value is decoded after, so a value that decodes to
+			// contain & or = stays whole. Both conversions use the platform default charset.
+			String tmp = new String(responseByte);
 			String cmpStr = new String();
 
 			// StringTokenizer skips empty tokens, so "A=1&&B=2" yields two pairs and a trailing &
@@ -249,7 +249,7 @@ public class Response2 extends Response{
 				key = (String)stk2.nextToken();
 				value = (String)stk2.nextToken();
 				// If a key appears twice, the later value replaces the earlier one.
-				res.put(key, value);
+				res.put(key, URLDecoder.decode(value));
 			}
 			// Only the error code is trimmed. All other values are kept exactly as received,
 			// including padding spaces.
