@@ -34,6 +34,7 @@ public class MissingSettingsTest {
 	@Test
 	public void folderWithoutSettingsGives901UntilTheyAreThere() throws Exception {
 		Files.createDirectories(DIR);
+		Files.createDirectories(DummyModeTest.RUN);
 		for (File f : DIR.toFile().listFiles()) {
 			f.delete();
 		}
