@@ -28,7 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 3 to 9, 11 and 13 in dummy mode, as a merchant application runs them: the settings of
+ * The requests in dummy mode, as a merchant application runs them: the settings of
  * src/test/resources/dummy (terminals T1 and T2, a 1 second wait), PaymentRequestorFactory and
  * the PaymentRequestor interface.
  */

@@ -13,7 +13,7 @@ import java.nio.file.Paths;
 
 import org.junit.Test;
 
-/** Job 2: a settings folder without payment.xml gives 901, and the settings are read once they are there. */
+/** A settings folder without payment.xml gives 901, and the settings are read once they are there. */
 public class MissingSettingsTest {
 
 	static final Path DIR = Paths.get("target/test-empty");

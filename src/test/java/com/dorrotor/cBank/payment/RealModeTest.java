@@ -32,7 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 10 and 12: requests over HTTPS through Authory2 to the servlet's stand-in
+ * Declined answers and real mode: requests over HTTPS through Authory2 to the servlet's stand-in
  * (stubs/AuthServletStub.java), started on a free loopback port with conf/real's settings.
  */
 public class RealModeTest {

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
-/** Job 1: the built jar prints its manifest's package attributes. */
+/** The built jar prints its manifest's package attributes. */
 public class VersionIT {
 
 	static String run(String... args) throws IOException, InterruptedException {

@@ -14,7 +14,7 @@ import java.net.Socket;
 
 import org.junit.Test;
 
-/** Job 14: the plain-TCP agent client against a small agent on a free loopback port. */
+/** The plain-TCP agent client against a small agent on a free loopback port. */
 public class AuthoryTest {
 
 	static Request request() throws ParameterException {
