@@ -55,24 +55,24 @@ public class RequestDiv2 extends RequestData {
 
 	/**
 	 * 支払開始月指定
-	 * @param arg0 支払開始月
+	 * @param value 支払開始月
 	 * @exception ParameterException
 	 */
 	public void setStartMonth(
-		final int arg0
+		final int value
 	)
 		throws ParameterException
 	{
-		setStartMonth(Integer.toString(arg0));
+		setStartMonth(Integer.toString(value));
 	}
 
 	/**
 	 * 支払開始月指定
-	 * @param arg0 支払開始月
+	 * @param value 支払開始月
 	 * @exception ParameterException
 	 */
 	public void setStartMonth(
-		final String arg0
+		final String value
 	)
 		throws ParameterException
 	{
@@ -80,26 +80,26 @@ public class RequestDiv2 extends RequestData {
 		int size;
 
 		try {
-			if (null == arg0) {
+			if (null == value) {
 				// A null month is not rejected; it stores a zero field DIV_START_MONTH_SIZE wide.
 				divStartMonth = new String(AuthUtils.getZero(DIV_START_MONTH_SIZE)).getBytes();
 				return;
 			}
-			if (!AuthUtils.isSinglBytes(arg0)) {
+			if (!AuthUtils.isSinglBytes(value)) {
 				throw new DoubleByteArgumentException(errCode);
 			}
-			size = AuthUtils.getByteSize(arg0);
+			size = AuthUtils.getByteSize(value);
 			// Length is checked before parsing, so at most two characters reach parseInt; "-1"
 			// passes here and fails the range check below.
 			if (size > DIV_START_MONTH_SIZE) {
 				throw new OutOfLengthException(errCode);
 			}
 			try {
-				final int arg = Integer.parseInt(arg0);
+				final int arg = Integer.parseInt(value);
 				if (arg < 0 || arg > 12) {
 					throw new OutOfRangeException(errCode);
 				}
-				String data = arg0;
+				String data = value;
 				// Left-pads to the fixed width, e.g. "3" becomes "03".
 				while (DIV_START_MONTH_SIZE > data.length()) {
 					data = "0" + data;
@@ -118,24 +118,24 @@ public class RequestDiv2 extends RequestData {
 
 	/**
 	 * 分割回数指定
-	 * @param arg0 分割回数
+	 * @param value 分割回数
 	 * @exception ParameterException
 	 */
 	public void setDivNum(
-		final int arg0
+		final int value
 	)
 		throws ParameterException
 	{
-		setDivNum(Integer.toString(arg0));
+		setDivNum(Integer.toString(value));
 	}
 
 	/**
 	 * 分割回数指定
-	 * @param arg0 分割回数
+	 * @param value 分割回数
 	 * @exception ParameterException
 	 */
 	public void setDivNum(
-		final String arg0
+		final String value
 	)
 		throws ParameterException
 	{
@@ -143,24 +143,24 @@ public class RequestDiv2 extends RequestData {
 		int size;
 
 		try {
-			if (null == arg0) {
+			if (null == value) {
 				divNum = new String(AuthUtils.getZero(DIV_NUM_SIZE)).getBytes();
 				return;
 			}
-			if (!AuthUtils.isSinglBytes(arg0)) {
+			if (!AuthUtils.isSinglBytes(value)) {
 				throw new DoubleByteArgumentException(errCode);
 			}
-			size = AuthUtils.getByteSize(arg0);
+			size = AuthUtils.getByteSize(value);
 			if (size > DIV_NUM_SIZE) {
 				throw new OutOfLengthException(errCode);
 			}
 			try {
-				final int arg = Integer.parseInt(arg0);
+				final int arg = Integer.parseInt(value);
 				// The count may not exceed MAX_SET, because only six DIV_AMOUNT fields exist.
 				if (arg < 0 || arg > MAX_SET) {
 					throw new OutOfRangeException(errCode);
 				}
-				String data = arg0;
+				String data = value;
 				while(DIV_NUM_SIZE > data.length()) {
 					data = "0" + data;
 				}
@@ -177,24 +177,24 @@ public class RequestDiv2 extends RequestData {
 
 	/**
 	 * 分割金額指定
-	 * @param arg0 分割金額指定
+	 * @param value 分割金額指定
 	 * @exception ParameterException
 	 */
 	public void addDivAmount(
-		final int arg0
+		final int value
 	)
 		throws ParameterException
 	{
-		addDivAmount(Integer.toString(arg0));
+		addDivAmount(Integer.toString(value));
 	}
 
 	/**
 	 * 分割金額指定
-	 * @param arg0 分割金額指定
+	 * @param value 分割金額指定
 	 * @exception ParameterException
 	 */
 	public void addDivAmount(
-		final String arg0
+		final String value
 	)
 		throws ParameterException
 	{
@@ -205,26 +205,26 @@ public class RequestDiv2 extends RequestData {
 			if (MAX_SET <= nowSet) {
 				throw new SetCountOverException(errCode);
 			}
-			if (null == arg0) {
+			if (null == value) {
 				// A null amount writes zeros into the current slot without advancing nowSet, so
 				// the next add overwrites that slot.
 				divAmount[nowSet] = new String(AuthUtils.getZero(DIV_AMOUNT_SIZE)).getBytes();
 				return;
 			}
-			if (!AuthUtils.isSinglBytes(arg0)) {
+			if (!AuthUtils.isSinglBytes(value)) {
 				throw new DoubleByteArgumentException(errCode);
 			}
-			size = AuthUtils.getByteSize(arg0);
+			size = AuthUtils.getByteSize(value);
 			// At most eight digits, so the value stays within int, up to 99999999.
 			if (size > DIV_AMOUNT_SIZE) {
 				throw new OutOfLengthException(errCode);
 			}
 			try {
-				final int arg = Integer.parseInt(arg0);
+				final int arg = Integer.parseInt(value);
 				if (arg < 0) {
 					throw new OutOfRangeException(errCode);
 				}
-				String data = arg0;
+				String data = value;
 				while (DIV_AMOUNT_SIZE > data.length()) {
 					data = "0" + data;
 				}

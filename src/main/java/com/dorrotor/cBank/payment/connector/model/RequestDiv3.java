@@ -42,24 +42,24 @@ public class RequestDiv3 extends RequestData {
 
 	/**
 	 * 支払開始月指定
-	 * @param arg0 支払開始月
+	 * @param value 支払開始月
 	 * @exception ParameterException
 	 */
 	public void setStartMonth(
-		final int arg0
+		final int value
 	)
 		throws ParameterException
 	{
-		setStartMonth(Integer.toString(arg0));
+		setStartMonth(Integer.toString(value));
 	}
 
 	/**
 	 * 支払開始月指定
-	 * @param arg0 支払開始月
+	 * @param value 支払開始月
 	 * @exception ParameterException
 	 */
 	public void setStartMonth(
-		final String arg0
+		final String value
 	)
 		throws ParameterException
 	{
@@ -68,25 +68,25 @@ public class RequestDiv3 extends RequestData {
 
 		try {
 			// A null month is not rejected; it stores a zero field DIV_START_MONTH_SIZE wide.
-			if (null == arg0) {
+			if (null == value) {
 				divStartMonth = new String(AuthUtils.getZero(DIV_START_MONTH_SIZE)).getBytes();
 				return;
 			}
-			if (!AuthUtils.isSinglBytes(arg0)) {
+			if (!AuthUtils.isSinglBytes(value)) {
 				throw new DoubleByteArgumentException(errCode);
 			}
-			size = AuthUtils.getByteSize(arg0);
+			size = AuthUtils.getByteSize(value);
 			if (size > DIV_START_MONTH_SIZE) {
 				throw new OutOfLengthException(errCode);
 			}
 			try {
-				final int arg = Integer.parseInt(arg0);
+				final int arg = Integer.parseInt(value);
 				// Months 0 to 12 pass; "0" is padded to "00", the same value getBytes sends when
 				// no month was set.
 				if (arg < 0 || arg > 12) {
 					throw new OutOfRangeException(errCode);
 				}
-				String data = arg0;
+				String data = value;
 				while (DIV_START_MONTH_SIZE > data.length()) {
 					data = "0" + data;
 				}
@@ -104,24 +104,24 @@ public class RequestDiv3 extends RequestData {
 
 	/**
 	 * 分割回数指定
-	 * @param arg0 分割回数
+	 * @param value 分割回数
 	 * @exception ParameterException
 	 */
 	public void setDivNum(
-		final int arg0
+		final int value
 	)
 		throws ParameterException
 	{
-		setDivNum(Integer.toString(arg0));
+		setDivNum(Integer.toString(value));
 	}
 
 	/**
 	 * 分割回数指定
-	 * @param arg0 分割回数
+	 * @param value 分割回数
 	 * @exception ParameterException
 	 */
 	public void setDivNum(
-		final String arg0
+		final String value
 	)
 		throws ParameterException
 	{
@@ -129,26 +129,26 @@ public class RequestDiv3 extends RequestData {
 		int size;
 
 		try {
-			if (null == arg0) {
+			if (null == value) {
 				divNum = new String(AuthUtils.getZero(DIV_NUM_SIZE)).getBytes();
 				return;
 			}
-			if (!AuthUtils.isSinglBytes(arg0)) {
+			if (!AuthUtils.isSinglBytes(value)) {
 				throw new DoubleByteArgumentException(errCode);
 			}
-			size = AuthUtils.getByteSize(arg0);
+			size = AuthUtils.getByteSize(value);
 			if (size > DIV_NUM_SIZE) {
 				throw new OutOfLengthException(errCode);
 			}
 			try {
-				final int arg = Integer.parseInt(arg0);
+				final int arg = Integer.parseInt(value);
 				// The count has no upper bound here beyond the two-character length, so 0 to 99
 				// pass.
 				if (arg < 0) {
 					throw new OutOfRangeException(errCode);
 				}
 
-				String data = arg0;
+				String data = value;
 				while(DIV_NUM_SIZE > data.length()) {
 					data = "0" + data;
 				}
@@ -165,24 +165,24 @@ public class RequestDiv3 extends RequestData {
 
 	/**
 	 * 分割初回支払金額指定
-	 * @param arg0 分割初回支払金額
+	 * @param value 分割初回支払金額
 	 * @exception ParameterException
 	 */
 	public void setFirstPayAmount(
-		final int arg0
+		final int value
 	)
 		throws ParameterException
 	{
-		setFirstPayAmount(Integer.toString(arg0));
+		setFirstPayAmount(Integer.toString(value));
 	}
 
 	/**
 	 * 分割初回支払金額指定
-	 * @param arg0 分割初回支払金額
+	 * @param value 分割初回支払金額
 	 * @exception ParameterException
 	 */
 	public void setFirstPayAmount(
-		final String arg0
+		final String value
 	)
 		throws ParameterException
 	{
@@ -190,28 +190,28 @@ public class RequestDiv3 extends RequestData {
 		int size;
 
 		try {
-			if (null == arg0) {
+			if (null == value) {
 				// A null amount stores eight zeros, the same field getBytes sends when no amount
 				// was set.
 				firstPayAmount = new String(AuthUtils.getZero(FIRST_PAY_SIZE)).getBytes();
 
 				return;
 			}
-			if (!AuthUtils.isSinglBytes(arg0)) {
+			if (!AuthUtils.isSinglBytes(value)) {
 				throw new DoubleByteArgumentException(errCode);
 			}
-			size = AuthUtils.getByteSize(arg0);
+			size = AuthUtils.getByteSize(value);
 			// At most eight digits, so parseInt stays within int, up to 99999999.
 			if (size > FIRST_PAY_SIZE) {
 				throw new OutOfLengthException(errCode);
 			}
 			try {
-				final int arg = Integer.parseInt(arg0);
+				final int arg = Integer.parseInt(value);
 				if (arg < 0) {
 					throw new OutOfRangeException(errCode);
 				}
 
-				String data = arg0;
+				String data = value;
 				// For example, "1500" becomes "00001500".
 				while (FIRST_PAY_SIZE > data.length()) {
 					data = "0" + data;
