@@ -217,8 +217,7 @@ public class Authory2 extends Authory {
 						}
 						else
 						{
-							SessionException pe = new BusyAgentException(SSL_ERROR);
-							throw pe;
+							throw new BusyAgentException(SSL_ERROR);
 						}
 						break;
 					}
@@ -343,8 +342,7 @@ public class Authory2 extends Authory {
 				}
 
 				if (sock == null) {
-					SessionException pe = new BusyAgentException(CONNECT_ERROR);
-					throw pe;
+					throw new BusyAgentException(CONNECT_ERROR);
 				}
 				// The first send waits sendWait seconds for its reply. Each resend waits a fixed
 				// RE_SEND_SEC.
@@ -497,8 +495,7 @@ public class Authory2 extends Authory {
 								}
 
 								if (sock == null) {
-									SessionException pe = new BusyAgentException(CONNECT_ERROR);
-									throw pe;
+									throw new BusyAgentException(CONNECT_ERROR);
 								}
 								sock.setSoTimeout(RE_SEND_SEC * 1000);
 								sock.setSendBufferSize(BUFFER_SIZE);
@@ -613,8 +610,7 @@ public class Authory2 extends Authory {
 							// リトライ回数超過
 							if(i >= this.sendRetry)
 							{
-								BusyAgentException ae = new BusyAgentException("AuthServlet busy. Retry count=[" + sendRetry + "]");
-								throw ae;
+								throw new BusyAgentException("AuthServlet busy. Retry count=[" + sendRetry + "]");
 							}
 				    } finally {
 					    try {

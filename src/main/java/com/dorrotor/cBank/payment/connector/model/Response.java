@@ -357,8 +357,7 @@ public class Response implements Cloneable, Serializable {
 	public String getErrorCode() {
 		// Fields without an explicit charset are decoded with the platform default, unlike shop
 		// name and card company name.
-		String ret = new String(errorCode);
-		return ret;
+		return new String(errorCode);
 	}
 	
 	/**
@@ -382,8 +381,7 @@ public class Response implements Cloneable, Serializable {
 	 * @return ターミナルIDを返します。
 	 */
 	public String getTerminalID() {
-		String ret = new String(terminalID);
-		return ret;
+		return new String(terminalID);
 	}
 	
 	/**
@@ -391,8 +389,7 @@ public class Response implements Cloneable, Serializable {
 	 * @return カード番号を返します。
 	 */
 	public String getCardNum() {
-		String ret = new String(cardNum);
-		return ret;
+		return new String(cardNum);
 	}
 	
 	/**
@@ -400,8 +397,7 @@ public class Response implements Cloneable, Serializable {
 	 * @return 有効期限を返します。
 	 */
 	public String getExpiration() {
-		String ret = new String(expiration);
-		return ret;
+		return new String(expiration);
 	}
 	
 	/**
@@ -409,8 +405,7 @@ public class Response implements Cloneable, Serializable {
 	 * @return 承認日付を返します。
 	 */
 	public String getAuthDate() {
-		String ret = new String(authDate);
-		return ret;
+		return new String(authDate);
 	}
 	
 	/**
@@ -418,8 +413,7 @@ public class Response implements Cloneable, Serializable {
 	 * @return 承認順番を返します。
 	 */
 	public String getSeqNum() {
-		String ret = new String(seqNum);
-		return ret;
+		return new String(seqNum);
 	}
 	
 	/**
@@ -427,8 +421,7 @@ public class Response implements Cloneable, Serializable {
 	 * @return 取引種別を返します。
 	 */
 	public String getTranType() {
-		String ret = new String(tranType);
-		return ret;
+		return new String(tranType);
 	}
 	
 	/**
@@ -436,8 +429,7 @@ public class Response implements Cloneable, Serializable {
 	 * @return 支払種別を返します。
 	 */
 	public String getPayType() {
-		String ret = new String(payType);
-		return ret;
+		return new String(payType);
 	}
 	
 	/**
@@ -445,8 +437,7 @@ public class Response implements Cloneable, Serializable {
 	 * @return センター番号を返します。
 	 */
 	public String getCenterNumber() {
-		String ret = new String(centerNum);
-		return ret;
+		return new String(centerNum);
 	}
 	
 	/**
@@ -454,8 +445,7 @@ public class Response implements Cloneable, Serializable {
 	 * @return 認証番号を返します。
 	 */
 	public String getAdmitNumber() {
-		String ret = new String(admitNum);
-		return ret;
+		return new String(admitNum);
 	}
 	
 	/**
@@ -463,8 +453,7 @@ public class Response implements Cloneable, Serializable {
 	 * @return 金額を返します。
 	 */
 	public String getAmount() {
-		String ret = new String(amount);
-		return ret;
+		return new String(amount);
 	}
 	
 	/**
@@ -472,8 +461,7 @@ public class Response implements Cloneable, Serializable {
 	 * @return うち税を返します。
 	 */
 	public String getTax() {
-		String ret = new String(tax);
-		return ret;
+		return new String(tax);
 	}
 	
 	/**
@@ -481,8 +469,7 @@ public class Response implements Cloneable, Serializable {
 	 * @return 一次コードを返します。
 	 */
 	public String getCcCode() {
-		String ret = new String(ccCode);
-		return ret;
+		return new String(ccCode);
 	}
 	
 	/**

@@ -225,8 +225,7 @@ public class Response2 extends Response{
 			// NullArgumentException that is not itself a ParameterException is wrapped by the
 			// Throwable catch below.
 			if(responseByte == null){
-				NullArgumentException nae = new NullArgumentException(errCode);
-				throw nae;
+				throw new NullArgumentException(errCode);
 			}
 
 			// The body is split first and each value is decoded after, so a value that decodes to
@@ -240,14 +239,14 @@ public class Response2 extends Response{
 			while (stk.hasMoreTokens()) {
 				String key = new String();
 				String value = new String() ;
-				cmpStr = (String)stk.nextToken();
+				cmpStr = stk.nextToken();
 
 	            // Only the first two tokens are used. "A=b=c" stores "b" for A. "A=" or a bare "A"
 	            // has no second token, so nextToken throws NoSuchElementException, which ends up
 	            // as ParameterException 010.
 	            StringTokenizer stk2 = new StringTokenizer(cmpStr, "=");
-				key = (String)stk2.nextToken();
-				value = (String)stk2.nextToken();
+				key = stk2.nextToken();
+				value = stk2.nextToken();
 				// If a key appears twice, the later value replaces the earlier one.
 				res.put(key, URLDecoder.decode(value));
 			}
