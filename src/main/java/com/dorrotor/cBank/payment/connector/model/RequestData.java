@@ -147,24 +147,24 @@ public abstract class RequestData extends RequestResult {
 				long intnum=0;
 				// This parse only proves that all 14 characters form a number. Its result is
 				// overwritten, and the first four characters get no range check.
-				intnum = (long)Long.parseLong(value);
+				intnum = Long.parseLong(value);
 				int pos = 4;
 				// Checks two-digit fields at offsets 4, 6, 8, 10 and 12 against 0-12, 0-31, 0-23,
 				// 0-59 and 0-59. For example, "20240131235959" passes and "20241301000000" fails
 				// on the 13.
-				intnum = (long)Integer.parseInt(value.substring(pos, pos + 2));
+				intnum = Integer.parseInt(value.substring(pos, pos + 2));
 				pos += 2;
 				if(intnum < 0L || intnum > 12L) throw new OutOfRangeException(err);
-				intnum = (long)Integer.parseInt(value.substring(pos, pos + 2));
+				intnum = Integer.parseInt(value.substring(pos, pos + 2));
 				pos += 2;
 				if(intnum < 0L || intnum > 31L) throw new OutOfRangeException(err);
-				intnum = (long)Integer.parseInt(value.substring(pos, pos + 2));
+				intnum = Integer.parseInt(value.substring(pos, pos + 2));
 				pos += 2;
 				if(intnum < 0L || intnum > 23L) throw new OutOfRangeException(err);
-				intnum = (long)Integer.parseInt(value.substring(pos, pos + 2));
+				intnum = Integer.parseInt(value.substring(pos, pos + 2));
 				pos += 2;
 				if(intnum < 0L || intnum > 59L) throw new OutOfRangeException(err);
-				intnum = (long)Integer.parseInt(value.substring(pos, pos + 2));
+				intnum = Integer.parseInt(value.substring(pos, pos + 2));
 				pos += 2;
 				if(intnum < 0L || intnum > 59L) throw new OutOfRangeException(err);
 			}catch(NumberFormatException e) {
