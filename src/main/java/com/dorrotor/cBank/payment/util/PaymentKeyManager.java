@@ -131,7 +131,6 @@ public class PaymentKeyManager implements Serializable {
 				return (PaymentKey)paymentKeys.get(number);
 			}
 		}
-		int number = (currentTerminal+1)%maxTerminal;
 		return null;
 	}
 
@@ -146,7 +145,6 @@ public class PaymentKeyManager implements Serializable {
 	public void dump() {
 		for ( int i = 0; i < useFlag.length; i++ ) {
 			PaymentKey key = (PaymentKey) paymentKeys.get( i );
-			String terminalId = key.getTerminalId();
 			System.out.println( ( useFlag[i] == FREE ? "端末識別 [" + key.getTerminalId() + "] is FREE" : "端末識別 [" + key.getTerminalId() + "] is IN USE" ));
 		}
 	}
