@@ -893,52 +893,52 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 		  authory.setSendTimeout(paymentSendTimeout);
 		  
 		  // リクエストコードの設定
-		  this.requestCode = "00";
+		  this.requestCode = PaymentModel.REQ_CODE_URIAGE;
 
 		  // 支払区分
 		  switch (authType) {
 		  // authType picks the request class. 10, 21 to 25, 31 to 34, 61 to 63 and 80 are accepted
 		  // here, and any other value is rejected with 022.
-		  case 10:
+		  case PaymentModel.AUTH_TYPE_URIAGE:
 			  this.request = new RequestUriage();
 			  break;
-		  case 21:
+		  case PaymentModel.AUTH_TYPE_BONUS1:
 			  this.request = new RequestBonus1();
 			  break;
-		  case 22:
+		  case PaymentModel.AUTH_TYPE_BONUS2:
 			  this.request = new RequestBonus2();
 			  break;
-		  case 23:
+		  case PaymentModel.AUTH_TYPE_BONUS3:
 			  this.request = new RequestBonus3();
 			  break;
-		  case 24:
+		  case PaymentModel.AUTH_TYPE_BONUS4:
 			  this.request = new RequestBonus4();
 			  break;
-		  case 25:
+		  case PaymentModel.AUTH_TYPE_BONUS5:
 			  this.request = new RequestBonus5();
 			  break;
-		  case 31:
+		  case PaymentModel.AUTH_TYPE_TOGETHER1:
 			  this.request = new RequestTogether1();
 			  break;
-		  case 32:
+		  case PaymentModel.AUTH_TYPE_TOGETHER2:
 			  this.request = new RequestTogether2();
 			  break;
-		  case 33:
+		  case PaymentModel.AUTH_TYPE_TOGETHER3:
 			  this.request = new RequestTogether3();
 			  break;
-		  case 34:
+		  case PaymentModel.AUTH_TYPE_TOGETHER4:
 			  this.request = new RequestTogether4();
 			  break;
-		  case 61:
+		  case PaymentModel.AUTH_TYPE_DIV1:
 			  this.request = new RequestDiv1();
 			  break;
-		  case 62:
+		  case PaymentModel.AUTH_TYPE_DIV2:
 			  this.request = new RequestDiv2();
 			  break;
-		  case 63:
+		  case PaymentModel.AUTH_TYPE_DIV3:
 			  this.request = new RequestDiv3();
 			  break;
-		  case 80:
+		  case PaymentModel.AUTH_TYPE_REVO:
 			  this.request = new RequestRevo();
 			  break;
 		  default:
@@ -980,7 +980,7 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 	  
 	  // Only authType 91 is accepted for a cancel.
 	  switch (authType) {
-	  case 91:
+	  case PaymentModel.AUTH_TYPE_CANCEL:
 		  break;
 	  default:
 			// 支払区分が無効です。正しい値を入力してください。
@@ -993,7 +993,7 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 	  
 	  // Cancel, return and credit cancel share request code "01". They differ only in the request
 	  // class and the authType they require.
-	  this.requestCode = "01";
+	  this.requestCode = PaymentModel.REQ_CODE_CANCELRETURN;
 	  try {
 	    this.request = new RequestCancel();
 	  } catch (ParameterException e) {
@@ -1068,7 +1068,7 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 	  // 支払区分の判断
 	  switch (authType) {
 	  // Only authType 92 is accepted for a return.
-	  case 92:
+	  case PaymentModel.AUTH_TYPE_HENPIN:
 		  break;
 	  default:
 			//支払区分が無効です。正しい値を入力してください。
@@ -1079,7 +1079,7 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 					"支払区分が無効です。正しい値を入力してください。");
 	  }
 	  
-	  this.requestCode = "01";
+	  this.requestCode = PaymentModel.REQ_CODE_CANCELRETURN;
 	  try {
 	    this.request = new RequestReturn();
 	  } catch (ParameterException e) {
@@ -1152,7 +1152,7 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 	  // 支払区分の判断
 	  switch (authType) {
 	  // Only authType 97 is accepted for a credit cancel.
-	  case 97:
+	  case PaymentModel.AUTH_TYPE_YOSHINCANCEL:
 		  break;
 	  default:
 			// 支払区分が無効です。正しい値を入力してください。
@@ -1162,7 +1162,7 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 					this.authType,
 					"支払区分が無効です。正しい値を入力してください。");
 	  }
-	  this.requestCode = "01";
+	  this.requestCode = PaymentModel.REQ_CODE_CANCELRETURN;
 	  try {
 	    this.request = new RequestYoshinCancel();
 	  } catch (ParameterException e) {
@@ -1236,7 +1236,7 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 	  // 支払区分の判断
 	  switch (authType) {
 	  // Only authType 95 is accepted for a card check.
-	  case 95:
+	  case PaymentModel.AUTH_TYPE_CARDCHECK:
 		  break;
 	  default:
 			// 支払区分が無効です。正しい値を入力してください。
@@ -1249,7 +1249,7 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 	  
 	  // Card check and pre-approval both use request code "02". setDemandParam treats them the
 	  // same way.
-	  this.requestCode = "02";
+	  this.requestCode = PaymentModel.REQ_CODE_YOSHIN;
 	  // Tax is forced to 0, and an unset amount of 0 becomes 1. Any other amount is rejected with
 	  // 017; for example, 500 fails while 0 or 1 pass.
 	  this.setTax(0);
@@ -1301,7 +1301,7 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 	  // 支払区分の判断
 	  switch (authType) {
 	  // Only authType 96 is accepted for a pre-approval.
-	  case 96:
+	  case PaymentModel.AUTH_TYPE_JIZENSHOUNIN:
 		  break;
 	  default:
 			// 支払区分が無効です。正しい値を入力してください。
@@ -1312,7 +1312,7 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 					"支払区分が無効です。正しい値を入力してください。");
 	  }
 	  
-	  this.requestCode = "02";
+	  this.requestCode = PaymentModel.REQ_CODE_YOSHIN;
 	  try {
 	    this.request = new RequestJizenShounin();
 	  } catch (ParameterException e) {
@@ -1349,26 +1349,26 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 	  authory.setPort(paymentPort);
 
 	  // requestCode must be set before the switch, because setAuthoryParam below depends on it.
-	  this.requestCode = "10";
+	  this.requestCode = PaymentModel.REQ_CODE_URIAGEKAKUTEI;
 	  // 支払区分の判断
 	  try {
 		  // The same sale types as buy are accepted. Here a rejection uses code 062 instead of
 		  // 022.
 		  switch (authType) {
-		  case 10:
-		  case 21:
-		  case 22:
-		  case 23:
-		  case 24:
-		  case 25:
-		  case 31:
-		  case 32:
-		  case 33:
-		  case 34:
-		  case 61:
-		  case 62:
-		  case 63:
-		  case 80:
+		  case PaymentModel.AUTH_TYPE_URIAGE:
+		  case PaymentModel.AUTH_TYPE_BONUS1:
+		  case PaymentModel.AUTH_TYPE_BONUS2:
+		  case PaymentModel.AUTH_TYPE_BONUS3:
+		  case PaymentModel.AUTH_TYPE_BONUS4:
+		  case PaymentModel.AUTH_TYPE_BONUS5:
+		  case PaymentModel.AUTH_TYPE_TOGETHER1:
+		  case PaymentModel.AUTH_TYPE_TOGETHER2:
+		  case PaymentModel.AUTH_TYPE_TOGETHER3:
+		  case PaymentModel.AUTH_TYPE_TOGETHER4:
+		  case PaymentModel.AUTH_TYPE_DIV1:
+		  case PaymentModel.AUTH_TYPE_DIV2:
+		  case PaymentModel.AUTH_TYPE_DIV3:
+		  case PaymentModel.AUTH_TYPE_REVO:
 			  break;
 		  default:
 			  throw new ParameterException("");
@@ -1424,50 +1424,50 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 				"変更売上端末識別番号が無効です。正しい値を入力してください。"); 
       }
 	  // Code "20" makes setDataParam add the amount-change fields before the type-specific ones.
-	  this.requestCode = "20";
+	  this.requestCode = PaymentModel.REQ_CODE_AMOUNTCHANGE;
 	  // 支払区分の判断
 	  try {
 		  switch (authType) {
-		  case 10:
+		  case PaymentModel.AUTH_TYPE_URIAGE:
 			  this.request = new RequestUriage();
 			  break;
-		  case 21:
+		  case PaymentModel.AUTH_TYPE_BONUS1:
 			  this.request = new RequestBonus1();
 			  break;
-		  case 22:
+		  case PaymentModel.AUTH_TYPE_BONUS2:
 			  this.request = new RequestBonus2();
 			  break;
-		  case 23:
+		  case PaymentModel.AUTH_TYPE_BONUS3:
 			  this.request = new RequestBonus3();
 			  break;
-		  case 24:
+		  case PaymentModel.AUTH_TYPE_BONUS4:
 			  this.request = new RequestBonus4();
 			  break;
-		  case 25:
+		  case PaymentModel.AUTH_TYPE_BONUS5:
 			  this.request = new RequestBonus5();
 			  break;
-		  case 31:
+		  case PaymentModel.AUTH_TYPE_TOGETHER1:
 			  this.request = new RequestTogether1();
 			  break;
-		  case 32:
+		  case PaymentModel.AUTH_TYPE_TOGETHER2:
 			  this.request = new RequestTogether2();
 			  break;
-		  case 33:
+		  case PaymentModel.AUTH_TYPE_TOGETHER3:
 			  this.request = new RequestTogether3();
 			  break;
-		  case 34:
+		  case PaymentModel.AUTH_TYPE_TOGETHER4:
 			  this.request = new RequestTogether4();
 			  break;
-		  case 61:
+		  case PaymentModel.AUTH_TYPE_DIV1:
 			  this.request = new RequestDiv1();
 			  break;
-		  case 62:
+		  case PaymentModel.AUTH_TYPE_DIV2:
 			  this.request = new RequestDiv2();
 			  break;
-		  case 63:
+		  case PaymentModel.AUTH_TYPE_DIV3:
 			  this.request = new RequestDiv3();
 			  break;
-		  case 80:
+		  case PaymentModel.AUTH_TYPE_REVO:
 			  this.request = new RequestRevo();
 			  break;
 		  default:
@@ -1569,12 +1569,12 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
     throws PaymentSystemException, PaymentUserException {
 		
 		// 売上要求で金額1円のときのチェック
-		if ( this.requestCode.equals("00") && this.amount == 1 ) {
+		if ( this.requestCode.equals(PaymentModel.REQ_CODE_URIAGE) && this.amount == 1 ) {
 			
 			// On a sale ("00") with amount 1, only authType 10 with tax 0 is accepted. For
 			// example, amount 1 with authType 21 fails with 022, and amount 1 with tax 10 fails
 			// with 018.
-			if ( authType == 10 ) {
+			if ( authType == PaymentModel.AUTH_TYPE_URIAGE ) {
 				// 金額
 				if ( this.tax != 0 ) {
 					// 売上要求時の金額に1円を設定した場合，税送料は0円のみを許可します。
@@ -1593,15 +1593,15 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 				"売上要求時の金額に1円を設定した場合，支払区分は売上一括のみを許可します。");
 			}
 		}
-		if (this.requestCode.equals("10")
-				|| this.requestCode.equals("00")
-				|| this.requestCode.equals("01")
-				|| this.requestCode.equals("02")
-				|| this.requestCode.equals("20")) {
+		if (this.requestCode.equals(PaymentModel.REQ_CODE_URIAGEKAKUTEI)
+				|| this.requestCode.equals(PaymentModel.REQ_CODE_URIAGE)
+				|| this.requestCode.equals(PaymentModel.REQ_CODE_CANCELRETURN)
+				|| this.requestCode.equals(PaymentModel.REQ_CODE_YOSHIN)
+				|| this.requestCode.equals(PaymentModel.REQ_CODE_AMOUNTCHANGE)) {
 			
 		}
 		// 確定要求
-		if (this.requestCode.equals("10")) {
+		if (this.requestCode.equals(PaymentModel.REQ_CODE_URIAGEKAKUTEI)) {
 			
 	    	// 業務区分
 			try {
@@ -1748,10 +1748,10 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 				"端末識別番号が無効です。サポートデスクにご連絡ください。");
 			}
 			// その他のコードの時です。
-		} else if (this.requestCode.equals("00")
-				|| this.requestCode.equals("01")
-				|| this.requestCode.equals("02")
-				|| this.requestCode.equals("20")) {
+		} else if (this.requestCode.equals(PaymentModel.REQ_CODE_URIAGE)
+				|| this.requestCode.equals(PaymentModel.REQ_CODE_CANCELRETURN)
+				|| this.requestCode.equals(PaymentModel.REQ_CODE_YOSHIN)
+				|| this.requestCode.equals(PaymentModel.REQ_CODE_AMOUNTCHANGE)) {
 
 	    	// 処理区分
 			try {
@@ -1879,49 +1879,49 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
     throws PaymentSystemException, PaymentUserException {
 	    
 		// 変更処理
-		if (this.requestCode.equals("20")) {
+		if (this.requestCode.equals(PaymentModel.REQ_CODE_AMOUNTCHANGE)) {
 			// For an amount change, the original-transaction and change fields go first. After
 			// that, the same per-type fields as a sale are added.
 			this.setAuthoryParamAmountChange();
 		}
 		
 		// 支払区分ごとの必須項目
-		if (this.requestCode.equals("00")
-				|| this.requestCode.equals("20")) {
+		if (this.requestCode.equals(PaymentModel.REQ_CODE_URIAGE)
+				|| this.requestCode.equals(PaymentModel.REQ_CODE_AMOUNTCHANGE)) {
 
 			// Types 10, 21 and 80 have no extra fields here. 23 adds only the single bonus month.
 			switch (authType) {
-			case 22:
+			case PaymentModel.AUTH_TYPE_BONUS2:
 				this.setAuthoryParamBonus2();
 				break;
-			case 23:
+			case PaymentModel.AUTH_TYPE_BONUS3:
 				this.setAuthoryParamBonus3();
 				break;
-			case 24:
+			case PaymentModel.AUTH_TYPE_BONUS4:
 				this.setAuthoryParamBonus4();
 				break;
-			case 25:
+			case PaymentModel.AUTH_TYPE_BONUS5:
 				this.setAuthoryParamBonus5();
 				break;
-			case 31:
+			case PaymentModel.AUTH_TYPE_TOGETHER1:
 				this.setAuthoryParamTogether1();
 				break;
-			case 32:
+			case PaymentModel.AUTH_TYPE_TOGETHER2:
 				this.setAuthoryParamTogether2();
 				break;
-			case 33:
+			case PaymentModel.AUTH_TYPE_TOGETHER3:
 				this.setAuthoryParamTogether3();
 				break;
-			case 34:
+			case PaymentModel.AUTH_TYPE_TOGETHER4:
 				this.setAuthoryParamTogether4();
 				break;
-			case 61:
+			case PaymentModel.AUTH_TYPE_DIV1:
 				this.setAuthoryParamDiv1();
 				break;
-			case 62:
+			case PaymentModel.AUTH_TYPE_DIV2:
 				this.setAuthoryParamDiv2();
 				break;
-			case 63:
+			case PaymentModel.AUTH_TYPE_DIV3:
 				this.setAuthoryParamDiv3();
 				break;
 			default:
@@ -2025,19 +2025,19 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 			// ボーナス回数
 			if (bonusNum != 0) {
 				switch (authType) {
-				case 22:
+				case PaymentModel.AUTH_TYPE_BONUS2:
 					((RequestBonus2)request).setBonusNum(bonusNum);
 					break;
-				case 24:
+				case PaymentModel.AUTH_TYPE_BONUS4:
 					((RequestBonus4)request).setBonusNum(bonusNum);
 					break;
-				case 25:
+				case PaymentModel.AUTH_TYPE_BONUS5:
 					((RequestBonus5)request).setBonusNum(bonusNum);
 					break;
-				case 33:
+				case PaymentModel.AUTH_TYPE_TOGETHER3:
 					((RequestTogether3)request).setBonusNum(bonusNum);
 					break;
-				case 34:
+				case PaymentModel.AUTH_TYPE_TOGETHER4:
 					((RequestTogether4)request).setBonusNum(bonusNum);
 					break;
 				default:
@@ -2192,25 +2192,25 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
     	// 分割回数
 		if (divNum != 0) {
 			switch (authType) {
-			case 31:
+			case PaymentModel.AUTH_TYPE_TOGETHER1:
 				((RequestTogether1)request).setDivNum(divNum);
 				break;
-			case 32:
+			case PaymentModel.AUTH_TYPE_TOGETHER2:
 				((RequestTogether2)request).setDivNum(divNum);
 				break;
-			case 33:
+			case PaymentModel.AUTH_TYPE_TOGETHER3:
 				((RequestTogether3)request).setDivNum(divNum);
 				break;
-			case 34:
+			case PaymentModel.AUTH_TYPE_TOGETHER4:
 				((RequestTogether4)request).setDivNum(divNum);
 				break;
-			case 61:
+			case PaymentModel.AUTH_TYPE_DIV1:
 				((RequestDiv1)request).setDivNum(divNum);
 				break;
-			case 62:
+			case PaymentModel.AUTH_TYPE_DIV2:
 				((RequestDiv2)request).setDivNum(divNum);
 				break;
-			case 63:
+			case PaymentModel.AUTH_TYPE_DIV3:
 				((RequestDiv3)request).setDivNum(divNum);
 				break;
 			default:
@@ -2229,25 +2229,25 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
     	// 支払開始月
 		if (startMonth != 0) {
 			switch (authType) {
-			case 31:
+			case PaymentModel.AUTH_TYPE_TOGETHER1:
 				((RequestTogether1)request).setStartMonth(startMonth);
 				break;
-			case 32:
+			case PaymentModel.AUTH_TYPE_TOGETHER2:
 				((RequestTogether2)request).setStartMonth(startMonth);
 				break;
-			case 33:
+			case PaymentModel.AUTH_TYPE_TOGETHER3:
 				((RequestTogether3)request).setStartMonth(startMonth);
 				break;
-			case 34:
+			case PaymentModel.AUTH_TYPE_TOGETHER4:
 				((RequestTogether4)request).setStartMonth(startMonth);
 				break;
-			case 61:
+			case PaymentModel.AUTH_TYPE_DIV1:
 				((RequestDiv1)request).setStartMonth(startMonth);
 				break;
-			case 62:
+			case PaymentModel.AUTH_TYPE_DIV2:
 				((RequestDiv2)request).setStartMonth(startMonth);
 				break;
-			case 63:
+			case PaymentModel.AUTH_TYPE_DIV3:
 				((RequestDiv3)request).setStartMonth(startMonth);
 				break;
 			default:
