@@ -133,7 +133,7 @@ public abstract class RequestResult extends RequestControl {
 			}
 			// Byte length is checked before parsing, so a 9-digit value fails with
 			// OutOfLengthException rather than a range or number error.
-			if (AuthUtils.getByteSize(s) > 8) {
+			if (AuthUtils.getByteSize(s) > AMOUNT_SIZE) {
 				throw new OutOfLengthException(n);
 			}
 
@@ -142,7 +142,7 @@ public abstract class RequestResult extends RequestControl {
 					throw new OutOfRangeException(n);
 				}
 				// Left-pads with zeros to 8 characters, e.g. "1500" becomes "00001500".
-				while (8 > s.length()) {
+				while (AMOUNT_SIZE > s.length()) {
 					s = new StringBuffer().append("0").append(s).toString();
 				}
 				amount = s.getBytes();
@@ -190,7 +190,7 @@ public abstract class RequestResult extends RequestControl {
 				throw new DoubleByteArgumentException(n);
 			}
 			// The limit is 7 bytes here, against 8 for amount.
-			if (AuthUtils.getByteSize(s) > 7) {
+			if (AuthUtils.getByteSize(s) > TAX_SIZE) {
 				throw new OutOfLengthException(n);
 			}
 
@@ -199,7 +199,7 @@ public abstract class RequestResult extends RequestControl {
 					throw new OutOfRangeException(n);
 				}
 				// Left-pads with zeros to 7 characters, e.g. "80" becomes "0000080".
-				while (7 > s.length()) {
+				while (TAX_SIZE > s.length()) {
 					s = new StringBuffer().append("0").append(s).toString();
 				}
 				tax = s.getBytes();
@@ -398,7 +398,7 @@ public abstract class RequestResult extends RequestControl {
 		try {
 			if (s == null) {
 				// Null defaults to "0" rather than raising an error.
-				this.testFlag = new String(AuthUtils.getZero(1)).getBytes();
+				this.testFlag = new String(AuthUtils.getZero(TEST_FLAG_SIZE)).getBytes();
 				return;
 			}
 			if (!AuthUtils.isSinglBytes(s)) {
@@ -563,7 +563,7 @@ public abstract class RequestResult extends RequestControl {
 		sb.append("&").append(TAX).append(URLEncoder.encode(new String(this.tax)));
 		if (this.productCode == null) {
 			// An unset item code is sent as "000".
-			sb.append("&").append(ITEM_CODE).append(URLEncoder.encode(new String(AuthUtils.getZero(3))));
+			sb.append("&").append(ITEM_CODE).append(URLEncoder.encode(new String(AuthUtils.getZero(PRODUCT_CODE_SIZE))));
 		} else {
 			sb.append("&").append(ITEM_CODE).append(URLEncoder.encode(new String(this.productCode)));
 		}
@@ -678,7 +678,7 @@ public abstract class RequestResult extends RequestControl {
 		}
 		sb.append(",").append(new String(this.tax));
 		if (this.productCode == null) {
-			sb.append(",").append(new String(AuthUtils.getZero(3)));
+			sb.append(",").append(new String(AuthUtils.getZero(PRODUCT_CODE_SIZE)));
 		} else {
 			sb.append(",").append(new String(this.productCode));
 		}

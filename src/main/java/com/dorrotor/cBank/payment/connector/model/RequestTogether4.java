@@ -255,7 +255,7 @@ public class RequestTogether4 extends RequestData {
 							int setNum = Integer.parseInt(setData);
 							// Only 0 to 6 is accepted, matching the six bonus slots that getBytes
 							// emits.
-							if ((setNum < 0) || (setNum > 6)) {
+							if ((setNum < 0) || (setNum > MAX_SET)) {
 								throw new OutOfRangeException(ERROR_CODE);	// 範囲外エラー
 							} else {
 								while(BONUS_NUM_SIZE > setData.length()) {		// 空きを０で埋める
