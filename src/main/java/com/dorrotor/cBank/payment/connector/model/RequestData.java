@@ -513,9 +513,9 @@ public abstract class RequestData extends RequestResult {
 	 * @return リクエストバイト列
 	 * @exception ParameterException
 	 */
-	public byte[] getBytes(String encode) throws ParameterException{
+	public byte[] getBytes(String requestCode) throws ParameterException{
 		StringBuffer buffer = new StringBuffer();
-		buffer.append( new String(super.getBytes(encode)) );
+		buffer.append( new String(super.getBytes(requestCode)) );
 		return buffer.toString().getBytes();
 	}
 
@@ -585,9 +585,9 @@ public abstract class RequestData extends RequestResult {
 	 * @return ログ
 	 * @exception ParameterException
 	 */
-	public String getLogString(String encode) throws ParameterException{
+	public String getLogString(String requestCode) throws ParameterException{
 		StringBuffer buffer = new StringBuffer();
-		buffer.append( super.getLogString(encode) );
+		buffer.append( super.getLogString(requestCode) );
 		return buffer.toString();
 	}
 

@@ -1439,22 +1439,22 @@ public class RequestDecide extends RequestControl {
 	}
 	/**
 	 * リクエスト文字列を作成
-	 * @param ganno
+	 * @param requestCode
 	 * @return
 	 * @throws ParameterException
 	 */
-	public byte[] getBytes(String ganno) throws ParameterException {
+	public byte[] getBytes(String requestCode) throws ParameterException {
 
 		// リクエスト文字列用バッファ
 		StringBuffer buff = new StringBuffer();
 
 		// 共通処理
-		buff.append(new String(super.getBytes(ganno)));
+		buff.append(new String(super.getBytes(requestCode)));
 
-		// When ganno is "30", only the common part from RequestControl is sent, and the field
-		// checks in getDemandString do not run. A null ganno throws NullPointerException at
+		// When requestCode is "30", only the common part from RequestControl is sent, and the field
+		// checks in getDemandString do not run. A null requestCode throws NullPointerException at
 		// equals.
-		if (!ganno.equals("30"))
+		if (!requestCode.equals("30"))
 			// 各要求に応じた出力文字列
 			buff.append(this.getDemandString());
 
@@ -1687,20 +1687,20 @@ public class RequestDecide extends RequestControl {
 	}
 	/**
 	 * ログ用文字列を取得
-	 * @param ganno
+	 * @param requestCode
 	 * @return
 	 * @throws ParameterException
 	 */
-	public String getLogString(String ganno) throws ParameterException {
+	public String getLogString(String requestCode) throws ParameterException {
 
 		// リクエスト文字列用バッファ
 		StringBuffer buff = new StringBuffer();
 
 		// 共通処理
-		buff.append(super.getLogString(ganno));
+		buff.append(super.getLogString(requestCode));
 
-		// When ganno is "30", only the common part is logged and no required-field check runs.
-		if (!ganno.equals("30"))
+		// When requestCode is "30", only the common part is logged and no required-field check runs.
+		if (!requestCode.equals("30"))
 			// 要求電文・応答電文共通のログ出力文字列
 			buff.append(this.getLogCommonString());
 
