@@ -256,9 +256,7 @@ public class Authory2 extends Authory {
 				bos.flush();
 
 				// セッション制御受信（受信終了・タイムアウトは例外で検知）
-				byte[]    bufir  = new byte[BUFFER_SIZE];
-				int       bufcir = 0;
-				String    qeir   = "";
+				String    received = "";
 				String buf = "";
 
 				while(true){
@@ -269,13 +267,13 @@ public class Authory2 extends Authory {
     					// end of stream and the read timeout both leave the loop only through the
     					// catch below; the loop has no other exit.
     					if(!(buf.equals(null))){
-    						qeir = qeir + buf + "\r\n";
+    						received = received + buf + "\r\n";
     					}
                     } catch (Exception sessionEx ) {
                     	// ログ出力
-    					history.tranLog(this.hideInfo(new String(qeir)));
+    					history.tranLog(this.hideInfo(new String(received)));
 
-                    	byte[] buf2 = qeir.getBytes();
+                    	byte[] buf2 = received.getBytes();
 		    			byte[] inbuf = new byte[buf2.length];
 		    			System.arraycopy(buf2, 0, inbuf, 0, inbuf.length);
 						this.session = inbuf;
@@ -364,19 +362,17 @@ public class Authory2 extends Authory {
 
 					// レスポンス受信
 
-					byte[]    bufr  = new byte[BUFFER_SIZE];
-					int       bufcr = 0;
-					String    qer   = "";
+					String    answer = "";
 					String buf = "";
 
 					while(true){
 						try {
                               buf = br.readLine();
 	    					  if(!(buf.equals(null))){
-		    						qer = qer + buf + "\r\n";
+		    						answer = answer + buf + "\r\n";
     					      }
                         } catch (Exception e ) {
-		    			  byte[] buf2 = qer.getBytes();
+		    			  byte[] buf2 = answer.getBytes();
 		    			  byte[] inbuf = new byte[buf2.length];
 		    			  System.arraycopy(buf2, 0, inbuf, 0, inbuf.length);
 
@@ -511,19 +507,17 @@ public class Authory2 extends Authory {
 									bos.flush();
 
 									// レスポンス受信
-									byte[]    bufir  = new byte[BUFFER_SIZE];
-									int       bufcir = 0;
-									String    qeir   = "";
+									String    received = "";
 					                String buf = "";
 
 									while(true){
 										try {
                                               buf = br.readLine();
 			    					          if(!(buf.equals(null))){
-				    						   qeir = qeir + buf + "\r\n";
+				    						   received = received + buf + "\r\n";
                                           }
                                         } catch (Exception subE ) {
-	    			                      byte[] buf2 = qeir.getBytes();
+	    			                      byte[] buf2 = received.getBytes();
 	    			                      byte[] inbuf = new byte[buf2.length];
 		    			                  System.arraycopy(buf2, 0, inbuf, 0, inbuf.length);
 
