@@ -134,7 +134,6 @@ public class AuthUtils {
 	public static boolean existSpace(String str){
 		String s = ENV_SPACE_CASE;
 		char[] cha = s.toCharArray();
-		boolean result = false;
 		//String Input --> Separate Char
 		for (int i=0 ; i<str.length() ; i++){
 			if (str.charAt(i) == cha[0]){

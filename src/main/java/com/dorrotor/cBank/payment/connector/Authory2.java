@@ -184,7 +184,7 @@ public class Authory2 extends Authory {
 			//■リクエストの受信
 			history.tranLog(RECEIVED_TELEGRAM);
 
-			SocketFactory factory = (SSLSocketFactory)SSLSocketFactory.getDefault();
+			SocketFactory factory = SSLSocketFactory.getDefault();
 
 			try {
 				//■セッション制御開始
@@ -935,7 +935,6 @@ public class Authory2 extends Authory {
 
 		try {
 			int start = -1;
-			int eol = 0;
 			start = recv.toString().indexOf("Server:");
 
 			if( start != -1 ){
@@ -946,7 +945,6 @@ public class Authory2 extends Authory {
 
 		try {
 			int start = -1;
-			int eol = 0;
 			start = recv.toString().indexOf("SHOP_PASSWORD=");
 
 			if( start != -1 ){
@@ -961,7 +959,6 @@ public class Authory2 extends Authory {
 
 		try {
 			int start = -1;
-			int eol = 0;
 			start = recv.toString().indexOf("&CARD_NUM=");
 
 			if( start != -1 ){
@@ -975,7 +972,6 @@ public class Authory2 extends Authory {
 
 		try {
 			int start = -1;
-			int eol = 0;
 			start = recv.toString().indexOf("CANCEL_CARD_NUM=");
 
 			if( start != -1 ){
@@ -986,7 +982,6 @@ public class Authory2 extends Authory {
 
 		try {
 			int start = -1;
-			int eol = 0;
 			start = recv.toString().indexOf("SALES_CARD_NUM=");
 
 			if( start != -1 ){
@@ -1007,11 +1002,9 @@ public class Authory2 extends Authory {
         // Drops the fragment and the query. For example, "/auth/req?x=1#f" becomes "/auth/req".
         String path = u.getFile();
         int hi;
-        String ref = null;
 
         hi = path.indexOf('#');
         if (hi >= 0) {
-            ref = path.substring(hi + 1);
             path = path.substring(0, hi);
         }
         hi = path.lastIndexOf('?');

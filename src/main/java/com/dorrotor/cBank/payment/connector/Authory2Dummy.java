@@ -81,46 +81,20 @@ public class Authory2Dummy extends Authory2
 			String receipt_num = null;
 			String payment_num = null;
 			String tran_date = null;
-			String tranid = null;
-			String term_code = null;
-			String tax = null;
-			String card_num = null;
 
 			String message = null;
 			String bknum = null;
 			String cardcomment = null;
-			String datetime = null;
 
 			String delpayment_num = null;
 			String deltran_date = null;
 
-			String rcptnumkep = null;
-			String admitnumkep = null;
-			String amountkep = null;
-			String cardnumkep = null;
-			String yukoukep = null;
 			String authdayKep = null;
-			String salesdayKep = null;
-			String taxkep = null;
-			String termcodekep = null;
-			String forwarddaykep = null;
 
-			String salestermcode = null;
-			String salesrecptnum = null;
 			String salescardnum = null;
-			String salesauthday = null;
 			String salesamount = null;
 			String salesadmitnum = null;
 			String salestax = null;
-			String salespayment = null;
-			String salestran = null;
-
-			String salescompany_code = null;
-			String salescompany_name = null;
-			String salestran_num = null;
-			String salesrcptnum = null;
-			String salespaymentnum = null;
-			String salestrandate = null;
 
 			//リクエストコードを判定
 			reqcode = (String) ht.get("REQUEST_CODE");

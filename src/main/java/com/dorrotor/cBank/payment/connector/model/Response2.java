@@ -219,7 +219,6 @@ public class Response2 extends Response{
 		String errCode = "010";
 
 		try{
-			int errorFlg = 0 ;
 
 			// Callers receive a ParameterException carrying code 010 either way. A
 			// NullArgumentException that is not itself a ParameterException is wrapped by the
@@ -585,8 +584,6 @@ public class Response2 extends Response{
      */
     public String getLogString(){
 		StringBuffer sb = new StringBuffer();
-
-		String errCode = "010";
 
 		sb.append(new String(errorCode));
 		sb.append(",").append(new String(requestCode));
