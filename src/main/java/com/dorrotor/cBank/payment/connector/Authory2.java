@@ -236,9 +236,8 @@ public class Authory2 extends Authory {
 
 				//■接続エラーの場合
 				if (sock == null) {
-					SessionException pe = new BusyAgentException(CONNECT_ERROR
+					throw new BusyAgentException(CONNECT_ERROR
 							+ " Retry count=[" + connectRetry + "]");
-					throw pe;
 				}
 
 				// A zero linger makes close reset the connection at once, dropping any unsent
