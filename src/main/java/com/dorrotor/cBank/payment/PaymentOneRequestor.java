@@ -2517,8 +2517,8 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 			// the later entry's text wins. getErrorMessage returns the earlier one instead. The
 			// code is appended in brackets, e.g. text "X" for code "P90" becomes "X[P90]".
 			for(int i=0; i< ERROR_MESSAGE_MAP.length; ++i) {
-				if( errCode.equals( ERROR_MESSAGE_MAP[i][0] ) ) {
-					errMsg = ERROR_MESSAGE_MAP[i][1] + "[" + errCode + "]";
+				if( errCode.equals( ERROR_MESSAGE_MAP[i][ERROR_CODE] ) ) {
+					errMsg = ERROR_MESSAGE_MAP[i][ERROR_MESSAGE] + "[" + errCode + "]";
 				}
 			}
 			// An empty errMsg means the code is not in ERROR_MESSAGE_MAP. The generic text is used
@@ -2589,8 +2589,8 @@ public class PaymentOneRequestor implements PaymentErrorMessages , PaymentReques
 		// The first matching entry is returned, without the bracketed code that exec appends. An
 		// unknown code gives the generic text.
 		for(int i=0; i< ERROR_MESSAGE_MAP.length; ++i) {
-			if( errCode.equals( ERROR_MESSAGE_MAP[i][0] ) ) {
-				return ERROR_MESSAGE_MAP[i][1];
+			if( errCode.equals( ERROR_MESSAGE_MAP[i][ERROR_CODE] ) ) {
+				return ERROR_MESSAGE_MAP[i][ERROR_MESSAGE];
 			}
 		}
         // 予期しないシステムエラーです。サポートデスクにご連絡ください。
